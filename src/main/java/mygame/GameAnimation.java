@@ -1,0 +1,72 @@
+package mygame;
+
+import java.util.TimerTask;
+
+//periodic game tick: updates counters, the shot, movement, level and repaint
+
+
+class GameAnimation extends TimerTask {
+    int count1 = 0;
+    int count2 = 0;
+    int count3 = 0;
+    MyGameCanvas gc;
+
+    public GameAnimation(MyGameCanvas GC) {
+        gc = GC;
+    }
+
+    public void run() {
+        //count1 is incremented while the ready flag is set
+        if (gc.boolready == true) {
+            count1++;
+        }
+        //after 15 ticks the ready flag is cleared
+        if (count1 == 15) {
+            gc.boolready = false;
+            count1 = 0;
+        }
+
+        if (MyGameCanvas.boolforCounter) {
+            gc.Counter();
+        }
+        gc.showBoolBlast();
+
+        if (MyGameCanvas.boolimglevel2) {
+            count2++;
+        }
+        if (count2 == 15) {
+            MyGameCanvas.boolimglevel2 = false;
+            count2 = 0;
+        }
+        if (MyGameCanvas.boolimglevel3) {
+            count3++;
+        }
+        if (count3 == 15) {
+            MyGameCanvas.boolimglevel3 = false;
+            count3 = 0;
+        }
+
+        // A fired shot moves 20 pixels left per tick; once it reaches 0 it returns to the arrow,
+        // offset by a quarter of img3's width, and the fire flag is cleared.
+        if (gc.img_x > 0 && gc.boolforfire == true) {
+            gc.bool = false;
+            gc.img_x = gc.img_x - 20;
+        } else if (gc.img_x <= 0) {
+            gc.img_x = (gc.arrowX - (MyGameCanvas.img3.getWidth() / 4));
+            gc.boolforfire = false;
+            gc.img_y = gc.arrowY;
+            gc.bool = true;
+        }
+
+        gc.Movement();
+        gc.Movement1();
+
+        gc.levelChange();
+        // Painting follows movement so each frame shows this tick's positions; accelrate runs
+        // after it, so its changes appear next tick.
+        gc.mypaint();
+        gc.accelrate();
+
+
+    }
+}

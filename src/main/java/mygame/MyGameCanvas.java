@@ -1,0 +1,865 @@
+package mygame;
+
+import Hello.Constants;
+import Hello.LoadingCanvas;
+import Hello.MenuCanvas;
+
+import java.util.Timer;
+import java.util.Vector;
+
+import javax.microedition.lcdui.Canvas;
+import javax.microedition.lcdui.Font;
+import javax.microedition.lcdui.Graphics;
+import javax.microedition.lcdui.Image;
+import javax.microedition.lcdui.game.Sprite;
+
+/**
+ * Game screen: an arrow on the right edge fires a bullet at rising balloons. The ads sit in bands
+ * at the top and bottom, and touch controls sit just above the bottom band.
+ */
+public class MyGameCanvas extends Canvas {
+
+    public static Font ResultFont = Font.getFont(Font.FACE_MONOSPACE, Font.STYLE_PLAIN, Font.SIZE_SMALL);
+    public static int ScreenH = Constants.CANVAS_HEIGHT;
+    public static int ScreenW = Constants.CANVAS_WIDTH;
+    Timer GameTimer;
+    int selectedMenuMinValue;
+    int selectedMenuMaxValue;
+    int MaxMenuItem;
+    int selectedMenu;
+    ShootFlyer AppMidlet;
+    public static int AdsHeightDisplacement = 0;
+    public boolean[] isAsdOn = {true, true};
+    boolean screen_size = true;
+    int count3, count4;
+    public int tempScreenW = 0, tempScreenH = 0;
+    Balloon[] balloon;
+    SpecialBalloon[] balloon1;
+    public static int MaxBalloon = 3;
+    public static int MaxspeaialBalloon = 1;
+    public Sprite spriteBalloon;
+    public Sprite spritearrow;
+    public Sprite spriteimg3;
+    MenuCanvas MC;
+    static int counter;
+    public static Image img1;
+    public static Image imgReady;
+    public static Image imgOK;
+    public static Image imgPause;
+    public static Image imgRight;
+    public static Image gameover;
+    public static Image imgup;
+    public static Image imgdown;
+    public static Image img3;
+    public static Image tempImg;
+    public static Image imgsballoon;
+    public static Image background;
+    public static Image arrow;
+    public static Image imgBalloon;
+    public static Image imgblast;
+    public static Image imglevel3;
+    public static Image imglevel2;
+    public static Image speaialBalloon;
+    public static Image imgBalloon1;
+    public static int score;
+    public boolean boolforUp;
+    public boolean boolforDown;
+    public boolean boolforfire;
+    public boolean bool5 = true;
+    public boolean bool6 = true;
+    public boolean boolforlevel1 = false;
+    public boolean boolforlevel2 = false;
+    public boolean boolforgameover;
+    public boolean boolforlevel3;
+    public boolean boolready = false;
+    public boolean boolPause = true;
+    public boolean boolforscore;
+    public boolean boolforwin;
+    public static boolean bool9 = true;
+    public static boolean boolimglevel2 = false;
+    public static boolean boolimglevel3 = false;
+    public static boolean boolforCounter;
+    public static boolean bool1 = true;
+    public static boolean bool2 = true;
+    public static boolean beginGame;
+    boolean boolblast = false;
+    public Timer AnimationTimer;
+    int img_x, img_y;
+    int i;
+    int arrowX, arrowY;
+    int[] X, Y;
+    public boolean bool;
+    public boolean timeforspecialballon = false;
+
+    protected void sizeChanged(int w, int h) {
+
+        // screen_size stays true only at the exact constant size. pointerReleased ignores all
+        // releases while it is false.
+        if (w == Constants.CANVAS_WIDTH && h == Constants.CANVAS_HEIGHT) {
+            screen_size = true;
+        } else {
+            screen_size = false;
+        }
+    }
+
+    MyGameCanvas(ShootFlyer midlet) {
+        setFullScreenMode(true);
+        // On screens 320 high or less, the ad bands shrink from 50 to 35 px. The top edge line is
+        // then at y = 50 - 15 and the bottom one at ScreenH - 35.
+        if (ScreenH <= 320) {
+            AdsHeightDisplacement = 15;
+        } else {
+            AdsHeightDisplacement = 0;
+        }
+
+        // tempScreenW always gets the shorter side and tempScreenH the longer one, whatever the
+        // orientation.
+        if (ScreenW < ScreenH) {
+            tempScreenW = ScreenW;
+            tempScreenH = ScreenH;
+        } else {
+            tempScreenW = ScreenH;
+            tempScreenH = ScreenW;
+        }
+        AppMidlet = midlet;
+        screen_size = true;
+        LoadImages();
+
+        Generate();
+        SGenrerate();
+
+        createSprite();
+        createSprite1();
+        startTimer();
+    }
+
+    private void Generate() {
+
+        balloon = new Balloon[MaxBalloon];
+        for (int i = 0; i < MaxBalloon; i++) {
+            balloon[i] = new Balloon();
+        }
+    }
+
+    private void SGenrerate() {
+        balloon1 = new SpecialBalloon[1];
+        for (int i = 0; i < 1; i++) {
+            balloon1[i] = new SpecialBalloon();
+        }
+    }
+
+    /**
+     * Resets one round. It reads arrow and img3 sizes and the balloon arrays, so it must run after
+     * the constructor has loaded images and built the balloons.
+     */
+    void setInitialValues() {
+        beginGame = true;
+        bool = true;
+        screen_size = true;
+        score = 0;
+        boolready = true;
+        timeforspecialballon = false;
+        boolPause = false;
+        boolforfire = false;
+        boolforCounter = true;
+        bool1 = true;
+        bool2 = true;
+        bool5 = false;
+        bool9 = true;
+        count3 = 0;
+        count4 = 0;
+        boolforlevel1 = true;
+        boolforlevel2 = false;
+        boolforlevel3 = false;
+        boolimglevel3 = false;
+        boolimglevel2 = false;
+        boolblast = false;
+        counter = 500;
+        arrowX = ScreenW - arrow.getWidth();
+        arrowY = ScreenH / 2;
+        // The bullet starts a quarter of its own width left of the arrow and 7 px below the
+        // arrow's top plus the bullet height.
+        img_x = arrowX - img3.getWidth() / 4;
+        img_y = arrowY + img3.getHeight() + 7;
+        for (int i = 0; i < MaxBalloon; i++) {
+            balloon[i].setCoordinates();
+            balloon[i].startTimer();
+        }
+        for (int i = 0; i < 1; i++) {
+            balloon1[i].setCoordinates();
+            balloon1[i].startTimer();
+        }
+    }
+
+    protected void hideNotify() {
+        super.hideNotify();
+        beginGame = false;
+        selectedMenu = 1;
+    }
+
+    protected void showNotify() {
+        super.hideNotify();
+        beginGame = true;
+        selectedMenu = 1;
+    }
+
+    /**
+     * Only the speed step of the level whose flag is set is applied. levelChange keeps a single
+     * level flag true.
+     */
+    public void Movement() {
+        for (int i = 0; i < MaxBalloon; i++) {
+            if (boolforlevel1) {
+                balloon[i].accelerate_1();
+            }
+            if (boolforlevel2) {
+                balloon[i].accelerate_2();
+            }
+            if (boolforlevel3) {
+                balloon[i].accelerate_3();
+            }
+        }
+
+    }
+
+    public void Movement1() {
+        for (int i = 0; i < 1; i++) {
+            if (boolforlevel1) {
+                balloon1[i].accelerate_1();
+            }
+            if (boolforlevel2) {
+                balloon1[i].accelerate_2();
+            }
+            if (boolforlevel3) {
+                balloon1[i].accelerate_3();
+            }
+        }
+    }
+
+    /**
+     * Levels switch at scores of 10 and 16. Each flag pair (bool9/bool6 for the timer, bool1/bool2
+     * for the banner) makes its action happen once per level.
+     */
+    public void levelChange() {
+        if (score >= 10) {
+            boolforlevel1 = false;
+            if (bool9) {
+
+                counter = 500;
+                bool9 = false;
+
+            }
+            boolforlevel2 = true;
+
+            if (bool1) {
+
+                boolimglevel2 = true;
+
+            }
+            bool1 = false;
+
+        }
+        // This runs after the score >= 10 block in the same call. At 16 or more it clears
+        // boolforlevel2 again, so only boolforlevel3 stays set.
+        if (score >= 16) {
+            boolforlevel1 = false;
+            boolforlevel2 = false;
+            if (bool6) {
+
+                counter = 500;
+
+                bool6 = false;
+
+            }
+            boolforlevel3 = true;
+            if (bool2) {
+
+                boolimglevel3 = true;
+
+                bool2 = false;
+
+            }
+
+        }
+
+    }
+
+    public void exit(Graphics g) {
+        try {
+            g.drawImage(img1, ScreenW - ScreenW, (ScreenH - ScreenH), 20);
+
+            g.drawImage(gameover, ScreenW / 2, (ScreenH / 3), 3);
+        } catch (Exception ex) {
+        }
+        drawAdd(g);
+        drawBack(g);
+        g.setFont(ResultFont);
+        g.setColor(0, 0, 0);
+        g.drawString("Your Score is:" + score + "", ScreenW / 2 - MenuCanvas.addImg.getHeight(), ScreenH / 2, Graphics.TOP | Graphics.LEFT);
+        g.drawString("Press Back to Play Again", ScreenW / 2, ScreenH - MenuCanvas.addImg.getHeight() - ResultFont.getHeight(), Graphics.TOP | Graphics.HCENTER);
+
+    }
+
+    /**
+     * If any load throws, the images after it in this block stay null. loadBalloon still runs.
+     */
+    private void LoadImages() {
+        try {
+            // Sizes are fractions of the screen. For 240x320, 0.8333333 * 240 truncates to 199 and
+            // 0.3125 * 320 gives 100.
+            imglevel3 = LoadingCanvas.scaleImage(Image.createImage("/res/item/decorator/level_3.png"), (int) (0.8333333 * ScreenW), (int) (0.3125 * ScreenH));
+            imglevel2 = LoadingCanvas.scaleImage(Image.createImage("/res/item/decorator/level_2.png"), (int) (0.8333333 * ScreenW), (int) (0.3125 * ScreenH));
+            img1 = LoadingCanvas.scaleImage(Image.createImage("/res/item/gameobject/background.png"), ScreenW, ScreenH);
+            tempImg = LoadingCanvas.scaleImage(Image.createImage("/res/add.png"), ScreenW, 50);
+            arrow = LoadingCanvas.scaleImage(Image.createImage("/res/item/gameobject/arrow.png"), (int) (0.1708333 * ScreenW), (int) (0.1281249 * ScreenH));
+            img3 = LoadingCanvas.scaleImage(Image.createImage("/res/item/gameobject/img3.png"), (int) (0.04166666 * ScreenW), (int) (0.03125 * ScreenH));
+            spriteimg3 = new Sprite(img3, img3.getWidth(), img3.getHeight());
+            spritearrow = new Sprite(arrow, arrow.getWidth(), arrow.getHeight());
+
+            gameover = LoadingCanvas.scaleImage(Image.createImage("/res/item/decorator/gameover.png"), (int) (0.8333333333333334 * ScreenW), (int) (0.3125 * ScreenH));
+            imgReady = LoadingCanvas.scaleImage(Image.createImage("/res/item/decorator/ready.png"), (int) (0.8333333333333334 * ScreenW), (int) (0.3125 * ScreenH));
+
+            imgOK = LoadingCanvas.scaleImage(Image.createImage("/res/item/controls/ok.png"), (int) (0.15416666 * ScreenW), (int) (0.103125 * ScreenH));
+
+            imgPause = LoadingCanvas.scaleImage(Image.createImage("/res/item/decorator/pause.png"), (int) (0.8333333333333334 * ScreenW), (int) (0.3125 * ScreenH));
+            imgdown = LoadingCanvas.scaleImage(Image.createImage("/res/item/controls/down.png"), (int) (0.16666666666 * ScreenW), (int) (0.125 * ScreenH));
+            imgup = LoadingCanvas.scaleImage(Image.createImage("/res/item/controls/up.png"), (int) (0.1666666666 * ScreenW), (int) (0.125 * ScreenH));
+            imgblast = LoadingCanvas.scaleImage(Image.createImage("/res/item/gameobject/blast.png"), (int) (0.20833333333333337 * ScreenW), (int) (0.15625 * ScreenH));
+
+        } catch (Exception e) {
+            System.out.println("Images not loading");
+        }
+
+        loadBalloon();
+
+    }
+
+    void loadBalloon() {
+
+        int Tempx_ = 0, Tempy_ = 0;
+        //SET THE IMAGE STUFF
+
+        try {
+            {
+                // the balloon images hold 4 frames side by side
+                Tempx_ = (int) (ScreenW * 0.1666666);
+                // The balloon image is a strip of 4 frames side by side, so it is scaled to four
+                // frame widths. For ScreenW 240, one frame is (int)39.99998 = 39 and the strip is
+                // 156 wide.
+                Tempx_ *= 4;
+                Tempy_ = (int) (ScreenH * 0.1125);
+                imgBalloon = LoadingCanvas.scaleImage(Image.createImage("/res/item/coin.png"), Tempx_, Tempy_);
+                System.out.println("sprite1 inmaage created");
+                imgBalloon1 = LoadingCanvas.scaleImage(Image.createImage("/res/item/coin_1.png"), Tempx_, Tempy_);
+                System.out.println("sprite1 image created");
+            }
+
+        } catch (Exception e) {
+            System.out.println("Helloo error");
+        }
+    }
+
+    private void createSprite() {
+
+        for (int i = 0; i < MaxBalloon; i++) {
+
+            // The frame width is the strip width / 4. This only holds while loadBalloon scales the
+            // strip to exactly 4 frames.
+            balloon[i].createSprite(imgBalloon, imgBalloon.getWidth() / 4, imgBalloon.getHeight());
+            System.out.println("sprite1 created");
+        }
+    }
+
+    private void createSprite1() {
+
+        for (int i = 0; i < 1; i++) {
+
+            balloon1[i].createSprite(imgBalloon1, imgBalloon1.getWidth() / 4, imgBalloon1.getHeight());
+            System.out.println("sprite 2 created");
+        }
+    }
+
+    /**
+     * Only one timer is ever created, even if this is called again. It first fires after 100 ms
+     * and then every 100 ms.
+     */
+    private void startTimer() {
+
+        //startGameTimer 
+        if (GameTimer == null) {
+            GameTimer = new Timer();
+            GameTimer.schedule(new GameAnimation(this), 100, 100);
+        }
+
+    }
+
+    void endTimer() {
+    }
+
+    /**
+     * Pausing is decided here on every repaint. beginGame is recomputed from boolPause, which
+     * overrides what key and touch handlers set.
+     */
+    protected void paint(Graphics g) {
+
+        drawBackground(g);
+        if (boolPause) {
+            beginGame = false;
+        } else {
+            beginGame = true;
+        }
+        if (beginGame) {
+            drawArrow(g);
+            loadofBalloon(g);
+            loadofSpecialBalloon(g);
+            drawbullt(g);
+            drawTimeLeft(g);
+
+            drawScore(g);
+            // Hits are counted during painting, so the score changes once per repaint that finds a
+            // collision.
+            for (int i = 0; i < MaxBalloon; i++) {
+                if (spriteimg3.collidesWith(balloon[i].spriteBalloon, true)) {
+                    score++;
+
+                    // Moving the hit balloon to y = -50 puts it above the screen. The next repaint
+                    // cannot count the same hit again.
+                    balloon[i].Y[balloon[i].i] = -50;
+                }
+            }
+
+            for (int i = 0; i < 1; i++) {
+                if (spriteimg3.collidesWith(balloon1[i].spriteBalloon1, true)) {
+                    // A special balloon is worth 3 points and a normal one 1.
+                    score = score + 3;
+                    Blast_1(g);
+                    balloon1[i].Y[balloon1[i].i] = -50;
+
+                }
+
+            }
+            if (boolready) {
+                drawReady(g);
+            }
+            drawControls(g);
+        }
+
+        if (boolimglevel2) {
+            drawLeve2img2(g);
+        }
+
+        if (boolimglevel3) {
+            drawLeve3img3(g);
+        }
+        // The game over screen is drawn over the level. boolPause is cleared so the pause banner
+        // is not drawn on top of it.
+        if (bool5) {
+            exit(g);
+            boolPause = false;
+
+        }
+
+        if (boolPause) {
+            drawPause(g);
+        }
+        // Ads and the back button are drawn last so they stay on top of everything.
+        drawAdd(g);
+        drawBack(g);
+    }
+
+    public void drawLeve2img2(Graphics g) {
+        // Anchor 3 is HCENTER | VCENTER, so the image is centred on the point. Anchor 20 elsewhere
+        // is TOP | LEFT.
+        g.drawImage(imglevel2, ScreenW / 2, ScreenH / 2, 3);
+
+    }
+
+    public void drawLeve3img3(Graphics g) {
+        g.drawImage(imglevel3, ScreenW / 2, ScreenH / 2, 3);
+    }
+
+    public void Blast_1(Graphics g) {
+        g.drawImage(imgblast, balloon1[i].X[balloon1[i].i], balloon1[i].Y[balloon1[i].i], 3);
+
+    }
+
+    public void drawbullt(Graphics g) {
+
+        if (bool) {
+
+            // While bool is set, the bullet follows the arrow vertically at the same 7 px offset
+            // used at the start.
+            img_y = arrowY + img3.getHeight() + 7;
+
+        }
+        spriteimg3.setFrame(0);
+
+        spriteimg3.setPosition(img_x, img_y);
+
+        spriteimg3.paint(g);
+    }
+
+    public void drawArrow(Graphics g) {
+
+        spritearrow.setFrame(0);
+
+        spritearrow.setPosition(arrowX, arrowY);
+        spritearrow.paint(g);
+
+    }
+
+    public void accelrate() {
+        // The arrow moves 10 px per call and stays between the top ad line and the control row. It
+        // may overshoot a bound by up to 9 px before stopping.
+        if (boolforUp && arrowY > (50 - AdsHeightDisplacement)) {
+            arrowY -= 10;
+        }
+        if (boolforDown && arrowY < ScreenH - 50 + AdsHeightDisplacement - arrow.getHeight()) {
+            arrowY += 10;
+        }
+    }
+
+    public void drawScore(Graphics g) {
+
+        int gap = ResultFont.getHeight();
+
+        g.setFont(ResultFont);
+        g.setColor(0, 0, 0);
+        g.drawString("SCORE :" + score + "", gap, (50 - AdsHeightDisplacement), Graphics.TOP | Graphics.LEFT);
+
+    }
+
+    public void drawTimeLeft(Graphics g) {
+
+        g.setFont(ResultFont);
+        g.setColor(0, 0, 0);
+
+        g.drawString("TIME :" + counter + "", ScreenW / 2 + ResultFont.getHeight(), (50 - AdsHeightDisplacement), Graphics.TOP | Graphics.LEFT);
+
+    }
+
+    private void drawBackground(Graphics g) {
+        g.drawImage(img1, 0, 0, 20);
+
+    }
+
+    void drawBack(Graphics g) {
+        g.drawImage(LoadingCanvas.back, ScreenW - LoadingCanvas.back.getWidth(), ScreenH - LoadingCanvas.back.getHeight(), 20);
+    }
+
+    public void drawControls(Graphics g) {
+        drawOk(g);
+        drawUp(g);
+        drawDown(g);
+    }
+
+    void loadofBalloon(Graphics g) {
+        for (int i = 0; i < MaxBalloon; i++) {
+            balloon[i].drawBalloon(g);
+
+        }
+    }
+
+    void loadofSpecialBalloon(Graphics g) {
+        for (int i = 0; i < 1; i++) {
+            balloon1[i].drawBalloon(g);
+
+        }
+    }
+
+    public void drawOk(Graphics g) {
+        g.drawImage(imgOK, ScreenW / 2 - imgOK.getWidth() / 2, ScreenH - 50 + MenuCanvas.AdsHeightDisplacement - imgOK.getHeight(), 20);
+    }
+
+    public void drawUp(Graphics g) {
+        g.drawImage(imgup, 0, ScreenH - 50 + AdsHeightDisplacement - imgup.getHeight(), 20);
+    }
+
+    public void drawDown(Graphics g) {
+        g.drawImage(imgdown, ScreenW - imgdown.getWidth(), ScreenH - 50 + AdsHeightDisplacement - imgdown.getHeight(), 20);
+
+    }
+
+    public void drawReady(Graphics g) {
+        g.drawImage(imgReady, ScreenW / 2 - imgReady.getWidth() / 2, ScreenH / 2 - gameover.getHeight() / 2, 20);
+    }
+
+    public void drawPause(Graphics g) {
+        g.drawImage(imgPause, ScreenW / 2 - imgReady.getWidth() / 2, ScreenH / 2 - gameover.getHeight() / 2, 20);
+    }
+
+    public void mypaint() {
+        repaint();
+        serviceRepaints();
+    }
+
+    /**
+     * Pressing up clears down and pressing down clears up, so at most one direction is active. #
+     * resumes the game and * pauses it.
+     */
+    protected void keyPressed(int keyCode) {
+        switch (keyCode) {
+            case -5: {
+                boolforfire = true;
+                break;
+            }
+
+            case -1:
+                boolforUp = true;
+                boolforDown = false;
+                break;
+
+            case -2:
+                boolforDown = true;
+                boolforUp = false;
+                break;
+
+            case KEY_POUND:
+                boolPause = false;
+                boolforCounter = true;
+                beginGame = true;
+                break;
+
+            case KEY_STAR:
+                boolPause = true;
+                boolforCounter = false;
+                beginGame = false;
+                break;
+            case -7: {
+                System.out.println("fgfggggggg");
+                beginGame = false;
+                AppMidlet.StartMenuScreen();
+                break;
+            }
+
+            default:
+                break;
+        }
+
+        repaint();
+    }
+
+    /**
+     * A release only clears its own direction. Releasing up leaves a pending down untouched.
+     */
+    protected void keyReleased(int keyCode) {
+        switch (keyCode) {
+
+            case -1: {
+                boolforUp = false;
+                break;
+            }
+            case (-2): {
+                boolforDown = false;
+                break;
+            }
+
+            default:
+                break;
+        }
+
+        repaint();
+    }
+
+    /**
+     * The game ends only when the counter reaches exactly 0. levelChange puts it back to 500 on
+     * each level change.
+     */
+    public void Counter() {
+        counter--;
+
+        if (counter == 0) {
+            beginGame = false;
+            bool5 = true;
+
+        }
+
+    }
+
+    /**
+     * Selection index 0 is the top ad and MaxMenuItem + 1 is the bottom ad. Either index is left
+     * out when its ad is off.
+     */
+    private void selectedMenuMinMaxValue() {
+        if (isAsdOn[0] == true) {
+            selectedMenuMinValue = 0; // min value is 0 when we have top ads
+        } else {
+            selectedMenuMinValue = 1; // we have no top menu 
+        }
+        if (isAsdOn[1] == true) {
+            selectedMenuMaxValue = MaxMenuItem + 1; // +1 for bottum addislay
+        } else {
+            selectedMenuMaxValue = MaxMenuItem; // no bottom ad display
+        }
+    }
+
+    /**
+     * The vector must hold the image at index 0 and the URL at index 1. Both ad slots get the same
+     * pair, and a null image falls back to tempImg with a fixed URL.
+     */
+    public void adsReceived(Vector vector) {
+        MenuCanvas.addImg = (Image) (vector.elementAt(0));
+        MenuCanvas.addURL = (String) (vector.elementAt(1));
+        MenuCanvas.addImg1 = (Image) (vector.elementAt(0));
+        MenuCanvas.addURL1 = (String) (vector.elementAt(1));
+
+        if (MenuCanvas.addImg == null) {
+            MenuCanvas.addImg = tempImg;
+            MenuCanvas.addURL = "http://www.adsite.example/";
+        }
+        if (MenuCanvas.addImg1 == null) {
+            MenuCanvas.addImg1 = tempImg;
+            MenuCanvas.addURL1 = "http://www.adsite.example/";
+        }
+
+        mypaint();
+    }
+
+    /**
+     * Both slots fall back to the bundled image and the fixed URL.
+     */
+    public void adsReceivedError(int i) {
+        try {
+            MenuCanvas.addImg1 = MenuCanvas.addImg = (Image) (tempImg);
+            MenuCanvas.addURL = "http://www.adsite.example/";
+            MenuCanvas.addURL1 = "http://www.adsite.example/";
+
+        } catch (Exception ex) {
+            ex.printStackTrace();
+        }
+    }
+
+    /**
+     * Exceptions are ignored so that an ad image that is not set yet does not stop the rest of the
+     * frame.
+     */
+    private void drawAdd(Graphics g) {
+
+        try {
+
+            if (selectedMenu == 0) {
+                g.setColor(0, 255, 0);
+                g.fillRect(0, 50 - AdsHeightDisplacement, MenuCanvas.addImg.getWidth(), 2);
+            }
+            if (selectedMenu == MaxMenuItem + 1) {
+                g.setColor(0, 255, 0);
+                g.fillRect(0, ScreenH - 50 - 2 + AdsHeightDisplacement, MenuCanvas.addImg1.getWidth(), MenuCanvas.addImg1.getHeight());
+
+            }
+
+            // Anchor 36 is BOTTOM | LEFT, so the top ad ends on the top band line. The bottom ad
+            // starts on its line with TOP | LEFT.
+            g.drawImage(MenuCanvas.addImg1, 0, 50 - AdsHeightDisplacement, 36);
+            g.drawImage(MenuCanvas.addImg, 0, ScreenH - 50 + AdsHeightDisplacement, 20);
+        } catch (Exception e) {
+        }
+
+    }
+
+    void openBottumURl() {
+
+        try {
+            AppMidlet.platformRequest(MenuCanvas.addURL1);
+        } catch (Exception ee) {
+        }
+    }
+
+    void openTopURl() {
+
+        try {
+            AppMidlet.platformRequest(MenuCanvas.addURL);
+        } catch (Exception ee) {
+        }
+
+    }
+
+    private void showisOrientationChange(Graphics g) {
+        g.setColor(25, 25, 25);
+        g.fillRect(0, 0, ScreenW, ScreenH);
+        g.setColor(255, 255, 255);
+        g.drawString("screen orientation change", ScreenW / 2, 55, Graphics.TOP | Graphics.HCENTER);
+        g.drawString("is not supported", ScreenW / 2, 75, Graphics.TOP | Graphics.HCENTER);
+        g.drawString("Please switch back to", ScreenW / 2, 95, Graphics.TOP | Graphics.HCENTER);
+        g.drawString("previous screen orientation", ScreenW / 2, 115, Graphics.TOP | Graphics.HCENTER);
+    }
+
+    /**
+     * Any touch resumes play first. The ad bands are tested before the controls, so a touch in a
+     * band opens the URL and pauses instead.
+     */
+    void calculateSelectionitem(int x, int y) {
+        beginGame = true;
+        boolPause = false;
+        if (y < (50 - AdsHeightDisplacement)) {
+            System.out.println("Top ADS");
+            openTopURl();
+            beginGame = false;
+            boolPause = true;
+        } else if (y >= (ScreenH - (50 - AdsHeightDisplacement))) {
+            System.out.println("Bottum ADS");
+            openBottumURl();
+            beginGame = false;
+            boolPause = true;
+        } else if (x > (ScreenW / 2 - imgOK.getWidth() / 2) && x < ((ScreenW / 2 + imgOK.getWidth())) && y > (ScreenH - 50 + AdsHeightDisplacement - imgOK.getHeight() - imgOK.getHeight() / 2) && y < (ScreenH - 50 + AdsHeightDisplacement - imgOK.getHeight() + imgOK.getHeight())) {
+
+            boolforfire = true;
+            System.out.println("shas");
+        } else if (x > 0 && x < imgup.getWidth() && y > ScreenH - 50 + AdsHeightDisplacement - imgup.getHeight() && y < ScreenH - 50 + AdsHeightDisplacement) {
+            System.out.println("sunny");
+            keyPressed(-1);
+        } else if (x > (ScreenW - imgdown.getWidth()) && x < ScreenW && y > (ScreenH - 50 + AdsHeightDisplacement - imgdown.getHeight()) && y < (ScreenH - 50 + AdsHeightDisplacement)) {
+            keyPressed(-2);
+        }
+        mypaint();
+    }
+
+    /**
+     * The back corner is tested before anything else. Any other touch also restarts the countdown
+     * flag.
+     */
+    protected void pointerPressed(int x, int y) {
+        if (x > ScreenW - LoadingCanvas.back.getWidth() && y > ScreenH - LoadingCanvas.back.getHeight()) {
+            System.out.println("gggggggggggggggggggggggg");
+            AppMidlet.StartMenuScreen();
+        } else {
+
+            calculateSelectionitem(x, y);
+            boolforCounter = true;
+        }
+    }
+
+    /**
+     * A release stops only the movement started by a press on the same control.
+     */
+    protected void pointerReleased(int x, int y) {
+        if (screen_size) {
+            if (x > ScreenW - LoadingCanvas.back.getWidth() && y > ScreenH - LoadingCanvas.back.getHeight()) {
+                beginGame = false;
+                AppMidlet.StartMenuScreen();
+            } else if (x > 0 && x < imgup.getWidth() && y > ScreenH - 50 + AdsHeightDisplacement - imgup.getHeight() && y < ScreenH - 50 + AdsHeightDisplacement) {
+                System.out.println("sunny");
+                boolforUp = false;
+            } else if (x > (ScreenW - imgdown.getWidth()) && x < ScreenW && y > (ScreenH - 50 + AdsHeightDisplacement - imgdown.getHeight()) && y < (ScreenH - 50 + AdsHeightDisplacement)) {
+                boolforDown = false;
+            }
+        }
+    }
+
+    protected void pointerDragged(int x, int y) {
+    }
+
+    /**
+     * Once boolblast is set, the game ends on the 10th call.
+     */
+    public void showBoolBlast() {
+        if (boolblast) {
+            count4++;
+        }
+        if (count4 == 10) {
+            boolblast = false;
+            beginGame = false;
+            bool5 = true;
+            count4 = 0;
+        }
+    }
+}
