@@ -42,6 +42,7 @@ public class ShootFlyer extends MIDlet
 		lc = new LoadingCanvas(this);
 		MC = new MenuCanvas(this);
 		GC = new MyGameCanvas(this);
+		wrapperAd.requestAds(GC);
 		
 	}
 
