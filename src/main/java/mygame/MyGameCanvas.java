@@ -166,6 +166,7 @@ public class MyGameCanvas extends Canvas {
         bool2 = true;
         bool5 = false;
         bool9 = true;
+        bool6 = true;
         count3 = 0;
         count4 = 0;
         boolforlevel1 = true;
