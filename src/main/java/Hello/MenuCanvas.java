@@ -77,10 +77,8 @@ public class MenuCanvas extends Canvas {
         if (selectedMenu == MaxMenuItem + 1) {
             g.fillRect(0, ScreenH - 50 - 2 + AdsHeightDisplacement, ScreenW, 2);
         }
-        if (addImg1 != null && addImg != null) {
-            g.drawImage(addImg1, 0, 50 - AdsHeightDisplacement, Graphics.BOTTOM | Graphics.LEFT);
-            g.drawImage(addImg, 0, ScreenH - 50 + AdsHeightDisplacement, Graphics.TOP | Graphics.LEFT);
-        }
+        g.drawImage(addImg1, 0, 50 - AdsHeightDisplacement, Graphics.BOTTOM | Graphics.LEFT);
+        g.drawImage(addImg, 0, ScreenH - 50 + AdsHeightDisplacement, Graphics.TOP | Graphics.LEFT);
     }
 
     void select(int item) {
