@@ -95,6 +95,14 @@ public class MyGameCanvasTest {
         balloon.X[0] = gc.img_x - 5;
         balloon.Y[0] = gc.img_y - 5;
         special.Y[0] = 1000;
+        // MicroEmulator's pixel collision reads outside a one-row strip of frames past frame 0, so
+        // both sprites are held at frame 0; the next round's start restarts their timers.
+        balloon.AnimationTimer.cancel();
+        balloon.AnimationTimer = null;
+        balloon.spriteBalloon.setFrame(0);
+        special.AnimationTimer.cancel();
+        special.AnimationTimer = null;
+        special.spriteBalloon1.setFrame(0);
         paint();
         assertEquals(1, MyGameCanvas.score);
         assertEquals(-50, balloon.Y[0]);
