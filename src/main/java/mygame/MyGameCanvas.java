@@ -398,13 +398,13 @@ public class MyGameCanvas extends Canvas {
     }
 
     /**
-     * Pausing is decided here on every repaint. beginGame is recomputed from boolPause, which
-     * overrides what key and touch handlers set.
+     * Pausing is decided here on every repaint. beginGame is recomputed from boolPause and the
+     * game over flag bool5, which override what key and touch handlers set.
      */
     protected void paint(Graphics g) {
 
         drawBackground(g);
-        if (boolPause) {
+        if (boolPause || bool5) {
             beginGame = false;
         } else {
             beginGame = true;
@@ -452,8 +452,8 @@ public class MyGameCanvas extends Canvas {
         if (boolimglevel3) {
             drawLeve3img3(g);
         }
-        // The game over screen is drawn over the level. boolPause is cleared so the pause banner
-        // is not drawn on top of it.
+        // The game over screen is drawn in place of the stopped level. boolPause is cleared so the
+        // pause banner is not drawn on top of it.
         if (bool5) {
             exit(g);
             boolPause = false;

@@ -166,6 +166,11 @@ public class MyGameCanvasTest {
         ticks(1);
         assertTrue(gc.bool5);
         assertEquals(0x960000, Phone.rgb(paint(), 120, 106));
+        // The round stays stopped behind the game over screen.
+        int y = gc.balloon[0].Y[0];
+        ticks(2);
+        assertFalse(MyGameCanvas.beginGame);
+        assertEquals(y, gc.balloon[0].Y[0]);
         gc.keyPressed(-7);
         Phone.shown(MenuCanvas.class);
         midlet.StartGameScreen();
