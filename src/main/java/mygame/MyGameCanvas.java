@@ -199,7 +199,7 @@ public class MyGameCanvas extends Canvas {
     }
 
     protected void showNotify() {
-        super.hideNotify();
+        super.showNotify();
         beginGame = true;
         selectedMenu = 1;
     }
@@ -801,7 +801,7 @@ public class MyGameCanvas extends Canvas {
             openBottumURl();
             beginGame = false;
             boolPause = true;
-        } else if (x > (ScreenW / 2 - imgOK.getWidth() / 2) && x < ((ScreenW / 2 + imgOK.getWidth())) && y > (ScreenH - 50 + AdsHeightDisplacement - imgOK.getHeight() - imgOK.getHeight() / 2) && y < (ScreenH - 50 + AdsHeightDisplacement - imgOK.getHeight() + imgOK.getHeight())) {
+        } else if (x > (ScreenW / 2 - imgOK.getWidth() / 2) && x < ((ScreenW / 2 + imgOK.getWidth() / 2)) && y > (ScreenH - 50 + AdsHeightDisplacement - imgOK.getHeight() - imgOK.getHeight() / 2) && y < (ScreenH - 50 + AdsHeightDisplacement - imgOK.getHeight() + imgOK.getHeight())) {
 
             boolforfire = true;
             System.out.println("shas");
