@@ -287,9 +287,9 @@ public class MyGameCanvas extends Canvas {
 
     public void exit(Graphics g) {
         try {
-            g.drawImage(img1, ScreenW - ScreenW, (ScreenH - ScreenH), 20);
+            g.drawImage(img1, 0, 0, Graphics.TOP | Graphics.LEFT);
 
-            g.drawImage(gameover, ScreenW / 2, (ScreenH / 3), 3);
+            g.drawImage(gameover, ScreenW / 2, ScreenH / 3, Graphics.HCENTER | Graphics.VCENTER);
         } catch (Exception ex) {
         }
         drawAdd(g);
@@ -469,18 +469,16 @@ public class MyGameCanvas extends Canvas {
     }
 
     public void drawLeve2img2(Graphics g) {
-        // Anchor 3 is HCENTER | VCENTER, so the image is centred on the point. Anchor 20 elsewhere
-        // is TOP | LEFT.
-        g.drawImage(imglevel2, ScreenW / 2, ScreenH / 2, 3);
+        g.drawImage(imglevel2, ScreenW / 2, ScreenH / 2, Graphics.HCENTER | Graphics.VCENTER);
 
     }
 
     public void drawLeve3img3(Graphics g) {
-        g.drawImage(imglevel3, ScreenW / 2, ScreenH / 2, 3);
+        g.drawImage(imglevel3, ScreenW / 2, ScreenH / 2, Graphics.HCENTER | Graphics.VCENTER);
     }
 
     public void Blast_1(Graphics g) {
-        g.drawImage(imgblast, balloon1[i].X[balloon1[i].i], balloon1[i].Y[balloon1[i].i], 3);
+        g.drawImage(imgblast, balloon1[i].X[balloon1[i].i], balloon1[i].Y[balloon1[i].i], Graphics.HCENTER | Graphics.VCENTER);
 
     }
 
@@ -540,12 +538,12 @@ public class MyGameCanvas extends Canvas {
     }
 
     private void drawBackground(Graphics g) {
-        g.drawImage(img1, 0, 0, 20);
+        g.drawImage(img1, 0, 0, Graphics.TOP | Graphics.LEFT);
 
     }
 
     void drawBack(Graphics g) {
-        g.drawImage(LoadingCanvas.back, ScreenW - LoadingCanvas.back.getWidth(), ScreenH - LoadingCanvas.back.getHeight(), 20);
+        g.drawImage(LoadingCanvas.back, ScreenW - LoadingCanvas.back.getWidth(), ScreenH - LoadingCanvas.back.getHeight(), Graphics.TOP | Graphics.LEFT);
     }
 
     public void drawControls(Graphics g) {
@@ -569,24 +567,24 @@ public class MyGameCanvas extends Canvas {
     }
 
     public void drawOk(Graphics g) {
-        g.drawImage(imgOK, ScreenW / 2 - imgOK.getWidth() / 2, ScreenH - 50 + MenuCanvas.AdsHeightDisplacement - imgOK.getHeight(), 20);
+        g.drawImage(imgOK, ScreenW / 2 - imgOK.getWidth() / 2, ScreenH - 50 + MenuCanvas.AdsHeightDisplacement - imgOK.getHeight(), Graphics.TOP | Graphics.LEFT);
     }
 
     public void drawUp(Graphics g) {
-        g.drawImage(imgup, 0, ScreenH - 50 + AdsHeightDisplacement - imgup.getHeight(), 20);
+        g.drawImage(imgup, 0, ScreenH - 50 + AdsHeightDisplacement - imgup.getHeight(), Graphics.TOP | Graphics.LEFT);
     }
 
     public void drawDown(Graphics g) {
-        g.drawImage(imgdown, ScreenW - imgdown.getWidth(), ScreenH - 50 + AdsHeightDisplacement - imgdown.getHeight(), 20);
+        g.drawImage(imgdown, ScreenW - imgdown.getWidth(), ScreenH - 50 + AdsHeightDisplacement - imgdown.getHeight(), Graphics.TOP | Graphics.LEFT);
 
     }
 
     public void drawReady(Graphics g) {
-        g.drawImage(imgReady, ScreenW / 2 - imgReady.getWidth() / 2, ScreenH / 2 - gameover.getHeight() / 2, 20);
+        g.drawImage(imgReady, ScreenW / 2 - imgReady.getWidth() / 2, ScreenH / 2 - gameover.getHeight() / 2, Graphics.TOP | Graphics.LEFT);
     }
 
     public void drawPause(Graphics g) {
-        g.drawImage(imgPause, ScreenW / 2 - imgReady.getWidth() / 2, ScreenH / 2 - gameover.getHeight() / 2, 20);
+        g.drawImage(imgPause, ScreenW / 2 - imgReady.getWidth() / 2, ScreenH / 2 - gameover.getHeight() / 2, Graphics.TOP | Graphics.LEFT);
     }
 
     public void mypaint() {
@@ -748,10 +746,9 @@ public class MyGameCanvas extends Canvas {
 
             }
 
-            // Anchor 36 is BOTTOM | LEFT, so the top ad ends on the top band line. The bottom ad
-            // starts on its line with TOP | LEFT.
-            g.drawImage(MenuCanvas.addImg1, 0, 50 - AdsHeightDisplacement, 36);
-            g.drawImage(MenuCanvas.addImg, 0, ScreenH - 50 + AdsHeightDisplacement, 20);
+            // The top ad ends on the top band line, and the bottom ad starts on its line.
+            g.drawImage(MenuCanvas.addImg1, 0, 50 - AdsHeightDisplacement, Graphics.BOTTOM | Graphics.LEFT);
+            g.drawImage(MenuCanvas.addImg, 0, ScreenH - 50 + AdsHeightDisplacement, Graphics.TOP | Graphics.LEFT);
         } catch (Exception e) {
         }
 
