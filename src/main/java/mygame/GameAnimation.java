@@ -6,9 +6,9 @@ import java.util.TimerTask;
 
 
 class GameAnimation extends TimerTask {
-    int count1 = 0;
-    int count2 = 0;
-    int count3 = 0;
+    int readyTicks = 0;
+    int level2BannerTicks = 0;
+    int level3BannerTicks = 0;
     MyGameCanvas gc;
 
     public GameAnimation(MyGameCanvas GC) {
@@ -16,14 +16,14 @@ class GameAnimation extends TimerTask {
     }
 
     public void run() {
-        //count1 is incremented while the ready flag is set
+        //readyTicks is incremented while the ready flag is set
         if (gc.boolready == true) {
-            count1++;
+            readyTicks++;
         }
         //after 15 ticks the ready flag is cleared
-        if (count1 == 15) {
+        if (readyTicks == 15) {
             gc.boolready = false;
-            count1 = 0;
+            readyTicks = 0;
         }
 
         if (MyGameCanvas.boolforCounter) {
@@ -32,30 +32,30 @@ class GameAnimation extends TimerTask {
         gc.showBoolBlast();
 
         if (MyGameCanvas.boolimglevel2) {
-            count2++;
+            level2BannerTicks++;
         }
-        if (count2 == 15) {
+        if (level2BannerTicks == 15) {
             MyGameCanvas.boolimglevel2 = false;
-            count2 = 0;
+            level2BannerTicks = 0;
         }
         if (MyGameCanvas.boolimglevel3) {
-            count3++;
+            level3BannerTicks++;
         }
-        if (count3 == 15) {
+        if (level3BannerTicks == 15) {
             MyGameCanvas.boolimglevel3 = false;
-            count3 = 0;
+            level3BannerTicks = 0;
         }
 
         // A fired shot moves 20 pixels left per tick; once it reaches 0 it returns to the arrow,
         // offset by a quarter of img3's width, and the fire flag is cleared.
         if (gc.img_x > 0 && gc.boolforfire == true) {
-            gc.bool = false;
+            gc.bulletOnArrow = false;
             gc.img_x = gc.img_x - 20;
         } else if (gc.img_x <= 0) {
             gc.img_x = (gc.arrowX - (MyGameCanvas.img3.getWidth() / 4));
             gc.boolforfire = false;
             gc.img_y = gc.arrowY;
-            gc.bool = true;
+            gc.bulletOnArrow = true;
         }
 
         gc.Movement();

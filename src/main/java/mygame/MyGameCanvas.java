@@ -31,7 +31,7 @@ public class MyGameCanvas extends Canvas {
     public static int AdsHeightDisplacement = 0;
     public boolean[] isAsdOn = {true, true};
     boolean screen_size = true;
-    int count3, count4;
+    int count3, blastTicks;
     public int tempScreenW = 0, tempScreenH = 0;
     Balloon[] balloon;
     SpecialBalloon[] balloon1;
@@ -65,8 +65,8 @@ public class MyGameCanvas extends Canvas {
     public boolean boolforUp;
     public boolean boolforDown;
     public boolean boolforfire;
-    public boolean bool5 = true;
-    public boolean bool6 = true;
+    public boolean gameOver = true;
+    public boolean level3TimeResetDue = true;
     public boolean boolforlevel1 = false;
     public boolean boolforlevel2 = false;
     public boolean boolforgameover;
@@ -75,12 +75,12 @@ public class MyGameCanvas extends Canvas {
     public boolean boolPause = true;
     public boolean boolforscore;
     public boolean boolforwin;
-    public static boolean bool9 = true;
+    public static boolean level2TimeResetDue = true;
     public static boolean boolimglevel2 = false;
     public static boolean boolimglevel3 = false;
     public static boolean boolforCounter;
-    public static boolean bool1 = true;
-    public static boolean bool2 = true;
+    public static boolean level2BannerDue = true;
+    public static boolean level3BannerDue = true;
     public static boolean beginGame;
     boolean boolblast = false;
     public Timer AnimationTimer;
@@ -88,7 +88,7 @@ public class MyGameCanvas extends Canvas {
     int i;
     int arrowX, arrowY;
     int[] X, Y;
-    public boolean bool;
+    public boolean bulletOnArrow;
     public boolean timeforspecialballon = false;
 
     protected void sizeChanged(int w, int h) {
@@ -154,7 +154,7 @@ public class MyGameCanvas extends Canvas {
      */
     void setInitialValues() {
         beginGame = true;
-        bool = true;
+        bulletOnArrow = true;
         screen_size = true;
         score = 0;
         boolready = true;
@@ -162,13 +162,13 @@ public class MyGameCanvas extends Canvas {
         boolPause = false;
         boolforfire = false;
         boolforCounter = true;
-        bool1 = true;
-        bool2 = true;
-        bool5 = false;
-        bool9 = true;
-        bool6 = true;
+        level2BannerDue = true;
+        level3BannerDue = true;
+        gameOver = false;
+        level2TimeResetDue = true;
+        level3TimeResetDue = true;
         count3 = 0;
-        count4 = 0;
+        blastTicks = 0;
         boolforlevel1 = true;
         boolforlevel2 = false;
         boolforlevel3 = false;
@@ -238,26 +238,26 @@ public class MyGameCanvas extends Canvas {
     }
 
     /**
-     * Levels switch at scores of 10 and 16. Each flag pair (bool9/bool6 for the timer, bool1/bool2
-     * for the banner) makes its action happen once per level.
+     * Levels switch at scores of 10 and 16. The TimeResetDue and BannerDue flags make
+     * each level reset the timer and show its banner once.
      */
     public void levelChange() {
         if (score >= 10) {
             boolforlevel1 = false;
-            if (bool9) {
+            if (level2TimeResetDue) {
 
                 counter = 500;
-                bool9 = false;
+                level2TimeResetDue = false;
 
             }
             boolforlevel2 = true;
 
-            if (bool1) {
+            if (level2BannerDue) {
 
                 boolimglevel2 = true;
 
             }
-            bool1 = false;
+            level2BannerDue = false;
 
         }
         // This runs after the score >= 10 block in the same call. At 16 or more it clears
@@ -265,19 +265,19 @@ public class MyGameCanvas extends Canvas {
         if (score >= 16) {
             boolforlevel1 = false;
             boolforlevel2 = false;
-            if (bool6) {
+            if (level3TimeResetDue) {
 
                 counter = 500;
 
-                bool6 = false;
+                level3TimeResetDue = false;
 
             }
             boolforlevel3 = true;
-            if (bool2) {
+            if (level3BannerDue) {
 
                 boolimglevel3 = true;
 
-                bool2 = false;
+                level3BannerDue = false;
 
             }
 
@@ -399,12 +399,12 @@ public class MyGameCanvas extends Canvas {
 
     /**
      * Pausing is decided here on every repaint. beginGame is recomputed from boolPause and the
-     * game over flag bool5, which override what key and touch handlers set.
+     * gameOver flag, which override what key and touch handlers set.
      */
     protected void paint(Graphics g) {
 
         drawBackground(g);
-        if (boolPause || bool5) {
+        if (boolPause || gameOver) {
             beginGame = false;
         } else {
             beginGame = true;
@@ -454,7 +454,7 @@ public class MyGameCanvas extends Canvas {
         }
         // The game over screen is drawn in place of the stopped level. boolPause is cleared so the
         // pause banner is not drawn on top of it.
-        if (bool5) {
+        if (gameOver) {
             exit(g);
             boolPause = false;
 
@@ -484,10 +484,10 @@ public class MyGameCanvas extends Canvas {
 
     public void drawbullt(Graphics g) {
 
-        if (bool) {
+        if (bulletOnArrow) {
 
-            // While bool is set, the bullet follows the arrow vertically at the same 7 px offset
-            // used at the start.
+            // While bulletOnArrow is set, the bullet follows the arrow vertically at the same 7 px
+            // offset used at the start.
             img_y = arrowY + img3.getHeight() + 7;
 
         }
@@ -669,7 +669,7 @@ public class MyGameCanvas extends Canvas {
 
         if (counter == 0) {
             beginGame = false;
-            bool5 = true;
+            gameOver = true;
 
         }
 
@@ -851,13 +851,13 @@ public class MyGameCanvas extends Canvas {
      */
     public void showBoolBlast() {
         if (boolblast) {
-            count4++;
+            blastTicks++;
         }
-        if (count4 == 10) {
+        if (blastTicks == 10) {
             boolblast = false;
             beginGame = false;
-            bool5 = true;
-            count4 = 0;
+            gameOver = true;
+            blastTicks = 0;
         }
     }
 }

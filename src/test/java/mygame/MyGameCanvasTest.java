@@ -164,7 +164,7 @@ public class MyGameCanvasTest {
         assertEquals(499, MyGameCanvas.counter);
         MyGameCanvas.counter = 1;
         ticks(1);
-        assertTrue(gc.bool5);
+        assertTrue(gc.gameOver);
         assertEquals(0x960000, Phone.rgb(paint(), 120, 106));
         // The round stays stopped behind the game over screen.
         int y = gc.balloon[0].Y[0];
@@ -177,7 +177,7 @@ public class MyGameCanvasTest {
         assertEquals(0, MyGameCanvas.score);
         assertEquals(500, MyGameCanvas.counter);
         assertTrue(gc.boolready);
-        assertFalse(gc.bool5);
+        assertFalse(gc.gameOver);
     }
 
     @Test
