@@ -47,14 +47,14 @@ class GameAnimation extends TimerTask {
         }
 
         // A fired shot moves 20 pixels left per tick; once it reaches 0 it returns to the arrow,
-        // offset by a quarter of img3's width, and the fire flag is cleared.
-        if (gc.img_x > 0 && gc.boolforfire == true) {
+        // offset by a quarter of imgBullet's width, and the fire flag is cleared.
+        if (gc.bulletX > 0 && gc.boolforfire) {
             gc.bulletOnArrow = false;
-            gc.img_x = gc.img_x - 20;
-        } else if (gc.img_x <= 0) {
-            gc.img_x = (gc.arrowX - (MyGameCanvas.img3.getWidth() / 4));
+            gc.bulletX = gc.bulletX - 20;
+        } else if (gc.bulletX <= 0) {
+            gc.bulletX = gc.arrowX - MyGameCanvas.imgBullet.getWidth() / 4;
             gc.boolforfire = false;
-            gc.img_y = gc.arrowY;
+            gc.bulletY = gc.arrowY;
             gc.bulletOnArrow = true;
         }
 

@@ -39,10 +39,10 @@ public class MyGameCanvas extends Canvas {
     public static int MaxspeaialBalloon = 1;
     public Sprite spriteBalloon;
     public Sprite spritearrow;
-    public Sprite spriteimg3;
+    public Sprite spriteBullet;
     MenuCanvas MC;
     static int counter;
-    public static Image img1;
+    public static Image imgBackground;
     public static Image imgReady;
     public static Image imgOK;
     public static Image imgPause;
@@ -50,8 +50,8 @@ public class MyGameCanvas extends Canvas {
     public static Image gameover;
     public static Image imgup;
     public static Image imgdown;
-    public static Image img3;
-    public static Image tempImg;
+    public static Image imgBullet;
+    public static Image defaultAdImg;
     public static Image imgsballoon;
     public static Image background;
     public static Image arrow;
@@ -84,7 +84,7 @@ public class MyGameCanvas extends Canvas {
     public static boolean beginGame;
     boolean boolblast = false;
     public Timer AnimationTimer;
-    int img_x, img_y;
+    int bulletX, bulletY;
     int i;
     int arrowX, arrowY;
     int[] X, Y;
@@ -149,7 +149,7 @@ public class MyGameCanvas extends Canvas {
     }
 
     /**
-     * Resets one round. It reads arrow and img3 sizes and the balloon arrays, so it must run after
+     * Resets one round. It reads arrow and bullet sizes and the balloon arrays, so it must run after
      * the constructor has loaded images and built the balloons.
      */
     void setInitialValues() {
@@ -180,8 +180,8 @@ public class MyGameCanvas extends Canvas {
         arrowY = ScreenH / 2;
         // The bullet starts a quarter of its own width left of the arrow and 7 px below the
         // arrow's top plus the bullet height.
-        img_x = arrowX - img3.getWidth() / 4;
-        img_y = arrowY + img3.getHeight() + 7;
+        bulletX = arrowX - imgBullet.getWidth() / 4;
+        bulletY = arrowY + imgBullet.getHeight() + 7;
         for (int i = 0; i < MaxBalloon; i++) {
             balloon[i].setCoordinates();
             balloon[i].startTimer();
@@ -287,7 +287,7 @@ public class MyGameCanvas extends Canvas {
 
     public void exit(Graphics g) {
         try {
-            g.drawImage(img1, 0, 0, Graphics.TOP | Graphics.LEFT);
+            g.drawImage(imgBackground, 0, 0, Graphics.TOP | Graphics.LEFT);
 
             g.drawImage(gameover, ScreenW / 2, ScreenH / 3, Graphics.HCENTER | Graphics.VCENTER);
         } catch (Exception ex) {
@@ -310,11 +310,11 @@ public class MyGameCanvas extends Canvas {
             // 0.3125 * 320 gives 100.
             imglevel3 = LoadingCanvas.scaleImage(Image.createImage("/res/item/decorator/level_3.png"), (int) (0.8333333 * ScreenW), (int) (0.3125 * ScreenH));
             imglevel2 = LoadingCanvas.scaleImage(Image.createImage("/res/item/decorator/level_2.png"), (int) (0.8333333 * ScreenW), (int) (0.3125 * ScreenH));
-            img1 = LoadingCanvas.scaleImage(Image.createImage("/res/item/gameobject/background.png"), ScreenW, ScreenH);
-            tempImg = LoadingCanvas.scaleImage(Image.createImage("/res/add.png"), ScreenW, 50);
+            imgBackground = LoadingCanvas.scaleImage(Image.createImage("/res/item/gameobject/background.png"), ScreenW, ScreenH);
+            defaultAdImg = LoadingCanvas.scaleImage(Image.createImage("/res/add.png"), ScreenW, 50);
             arrow = LoadingCanvas.scaleImage(Image.createImage("/res/item/gameobject/arrow.png"), (int) (0.1708333 * ScreenW), (int) (0.1281249 * ScreenH));
-            img3 = LoadingCanvas.scaleImage(Image.createImage("/res/item/gameobject/img3.png"), (int) (0.04166666 * ScreenW), (int) (0.03125 * ScreenH));
-            spriteimg3 = new Sprite(img3, img3.getWidth(), img3.getHeight());
+            imgBullet = LoadingCanvas.scaleImage(Image.createImage("/res/item/gameobject/img3.png"), (int) (0.04166666 * ScreenW), (int) (0.03125 * ScreenH));
+            spriteBullet = new Sprite(imgBullet, imgBullet.getWidth(), imgBullet.getHeight());
             spritearrow = new Sprite(arrow, arrow.getWidth(), arrow.getHeight());
 
             gameover = LoadingCanvas.scaleImage(Image.createImage("/res/item/decorator/gameover.png"), (int) (0.8333333333333334 * ScreenW), (int) (0.3125 * ScreenH));
@@ -420,7 +420,7 @@ public class MyGameCanvas extends Canvas {
             // Hits are counted during painting, so the score changes once per repaint that finds a
             // collision.
             for (int i = 0; i < MaxBalloon; i++) {
-                if (spriteimg3.collidesWith(balloon[i].spriteBalloon, true)) {
+                if (spriteBullet.collidesWith(balloon[i].spriteBalloon, true)) {
                     score++;
 
                     // Moving the hit balloon to y = -50 puts it above the screen. The next repaint
@@ -430,7 +430,7 @@ public class MyGameCanvas extends Canvas {
             }
 
             for (int i = 0; i < 1; i++) {
-                if (spriteimg3.collidesWith(balloon1[i].spriteBalloon1, true)) {
+                if (spriteBullet.collidesWith(balloon1[i].spriteBalloon1, true)) {
                     // A special balloon is worth 3 points and a normal one 1.
                     score = score + 3;
                     Blast_1(g);
@@ -488,14 +488,14 @@ public class MyGameCanvas extends Canvas {
 
             // While bulletOnArrow is set, the bullet follows the arrow vertically at the same 7 px
             // offset used at the start.
-            img_y = arrowY + img3.getHeight() + 7;
+            bulletY = arrowY + imgBullet.getHeight() + 7;
 
         }
-        spriteimg3.setFrame(0);
+        spriteBullet.setFrame(0);
 
-        spriteimg3.setPosition(img_x, img_y);
+        spriteBullet.setPosition(bulletX, bulletY);
 
-        spriteimg3.paint(g);
+        spriteBullet.paint(g);
     }
 
     public void drawArrow(Graphics g) {
@@ -538,7 +538,7 @@ public class MyGameCanvas extends Canvas {
     }
 
     private void drawBackground(Graphics g) {
-        g.drawImage(img1, 0, 0, Graphics.TOP | Graphics.LEFT);
+        g.drawImage(imgBackground, 0, 0, Graphics.TOP | Graphics.LEFT);
 
     }
 
@@ -694,7 +694,7 @@ public class MyGameCanvas extends Canvas {
 
     /**
      * The vector must hold the image at index 0 and the URL at index 1. Both ad slots get the same
-     * pair, and a null image falls back to tempImg with a fixed URL.
+     * pair, and a null image falls back to defaultAdImg with a fixed URL.
      */
     public void adsReceived(Vector vector) {
         MenuCanvas.addImg = (Image) (vector.elementAt(0));
@@ -703,11 +703,11 @@ public class MyGameCanvas extends Canvas {
         MenuCanvas.addURL1 = (String) (vector.elementAt(1));
 
         if (MenuCanvas.addImg == null) {
-            MenuCanvas.addImg = tempImg;
+            MenuCanvas.addImg = defaultAdImg;
             MenuCanvas.addURL = "http://www.adsite.example/";
         }
         if (MenuCanvas.addImg1 == null) {
-            MenuCanvas.addImg1 = tempImg;
+            MenuCanvas.addImg1 = defaultAdImg;
             MenuCanvas.addURL1 = "http://www.adsite.example/";
         }
 
@@ -719,7 +719,7 @@ public class MyGameCanvas extends Canvas {
      */
     public void adsReceivedError(int i) {
         try {
-            MenuCanvas.addImg1 = MenuCanvas.addImg = (Image) (tempImg);
+            MenuCanvas.addImg1 = MenuCanvas.addImg = defaultAdImg;
             MenuCanvas.addURL = "http://www.adsite.example/";
             MenuCanvas.addURL1 = "http://www.adsite.example/";
 

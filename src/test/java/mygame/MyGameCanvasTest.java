@@ -71,14 +71,14 @@ public class MyGameCanvasTest {
     @Test
     public void bulletFliesLeftAndReturnsToTheArrow() {
         gc.keyPressed(-5);
-        int x = gc.img_x;
+        int x = gc.bulletX;
         ticks(1);
-        assertEquals(x - 20, gc.img_x);
-        while (gc.img_x > 0) {
+        assertEquals(x - 20, gc.bulletX);
+        while (gc.bulletX > 0) {
             ticks(1);
         }
         ticks(1);
-        assertEquals(gc.arrowX - MyGameCanvas.img3.getWidth() / 4, gc.img_x);
+        assertEquals(gc.arrowX - MyGameCanvas.imgBullet.getWidth() / 4, gc.bulletX);
         assertFalse(gc.boolforfire);
         gc.pointerPressed(120, 270);
         assertTrue(gc.boolforfire);
@@ -92,8 +92,8 @@ public class MyGameCanvasTest {
         }
         Balloon balloon = gc.balloon[1];
         SpecialBalloon special = gc.balloon1[0];
-        balloon.X[0] = gc.img_x - 5;
-        balloon.Y[0] = gc.img_y - 5;
+        balloon.X[0] = gc.bulletX - 5;
+        balloon.Y[0] = gc.bulletY - 5;
         special.Y[0] = 1000;
         // MicroEmulator's pixel collision reads outside a one-row strip of frames past frame 0, so
         // both sprites are held at frame 0; the next round's start restarts their timers.
@@ -107,12 +107,12 @@ public class MyGameCanvasTest {
         assertEquals(1, MyGameCanvas.score);
         assertEquals(-50, balloon.Y[0]);
         // The special balloon is drawn 10 px right of its X.
-        special.X[0] = gc.img_x - 15;
-        special.Y[0] = gc.img_y - 5;
+        special.X[0] = gc.bulletX - 15;
+        special.Y[0] = gc.bulletY - 5;
         Image screen = paint();
         assertEquals(4, MyGameCanvas.score);
         assertEquals(-50, special.Y[0]);
-        assertEquals(0xFF6400, Phone.rgb(screen, gc.img_x - 35, gc.img_y - 5));
+        assertEquals(0xFF6400, Phone.rgb(screen, gc.bulletX - 35, gc.bulletY - 5));
     }
 
     @Test
@@ -232,8 +232,8 @@ public class MyGameCanvasTest {
         // Without an image both slots fall back to the bundled banner and its URL.
         ad.setElementAt(null, 0);
         gc.adsReceived(ad);
-        assertSame(MyGameCanvas.tempImg, MenuCanvas.addImg);
-        assertSame(MyGameCanvas.tempImg, MenuCanvas.addImg1);
+        assertSame(MyGameCanvas.defaultAdImg, MenuCanvas.addImg);
+        assertSame(MyGameCanvas.defaultAdImg, MenuCanvas.addImg1);
         assertEquals("http://www.adsite.example/", MenuCanvas.addURL1);
     }
 

@@ -23,8 +23,8 @@ public class StartTest {
         Phone.shown(MenuCanvas.class);
         assertEquals(1, ShootFlyer.ScreenNo);
         // No ad is served, so both slots hold the bundled banner.
-        assertSame(MyGameCanvas.tempImg, MenuCanvas.addImg);
-        assertSame(MyGameCanvas.tempImg, MenuCanvas.addImg1);
+        assertSame(MyGameCanvas.defaultAdImg, MenuCanvas.addImg);
+        assertSame(MyGameCanvas.defaultAdImg, MenuCanvas.addImg1);
         assertEquals("http://www.adsite.example/", MenuCanvas.addURL);
     }
 
