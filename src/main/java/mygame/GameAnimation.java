@@ -62,10 +62,10 @@ class GameAnimation extends TimerTask {
         gc.Movement1();
 
         gc.levelChange();
-        // Painting follows movement so each frame shows this tick's positions; accelrate runs
+        // Painting follows movement so each frame shows this tick's positions; moveArrow runs
         // after it, so its changes appear next tick.
         gc.mypaint();
-        gc.accelrate();
+        gc.moveArrow();
 
 
     }

@@ -126,7 +126,7 @@ public class MyGameCanvas extends Canvas {
         LoadImages();
 
         Generate();
-        SGenrerate();
+        GenerateSpecial();
 
         createSprite();
         createSprite1();
@@ -141,7 +141,7 @@ public class MyGameCanvas extends Canvas {
         }
     }
 
-    private void SGenrerate() {
+    private void GenerateSpecial() {
         balloon1 = new SpecialBalloon[1];
         for (int i = 0; i < 1; i++) {
             balloon1[i] = new SpecialBalloon();
@@ -285,7 +285,7 @@ public class MyGameCanvas extends Canvas {
 
     }
 
-    public void exit(Graphics g) {
+    public void drawGameOver(Graphics g) {
         try {
             g.drawImage(imgBackground, 0, 0, Graphics.TOP | Graphics.LEFT);
 
@@ -411,8 +411,8 @@ public class MyGameCanvas extends Canvas {
         }
         if (beginGame) {
             drawArrow(g);
-            loadofBalloon(g);
-            loadofSpecialBalloon(g);
+            drawBalloons(g);
+            drawSpecialBalloons(g);
             drawbullt(g);
             drawTimeLeft(g);
 
@@ -433,7 +433,7 @@ public class MyGameCanvas extends Canvas {
                 if (spriteBullet.collidesWith(balloon1[i].spriteBalloon1, true)) {
                     // A special balloon is worth 3 points and a normal one 1.
                     score = score + 3;
-                    Blast_1(g);
+                    drawBlast(g);
                     balloon1[i].Y[balloon1[i].i] = -50;
 
                 }
@@ -455,7 +455,7 @@ public class MyGameCanvas extends Canvas {
         // The game over screen is drawn in place of the stopped level. boolPause is cleared so the
         // pause banner is not drawn on top of it.
         if (gameOver) {
-            exit(g);
+            drawGameOver(g);
             boolPause = false;
 
         }
@@ -477,7 +477,7 @@ public class MyGameCanvas extends Canvas {
         g.drawImage(imglevel3, ScreenW / 2, ScreenH / 2, Graphics.HCENTER | Graphics.VCENTER);
     }
 
-    public void Blast_1(Graphics g) {
+    public void drawBlast(Graphics g) {
         g.drawImage(imgblast, balloon1[i].X[balloon1[i].i], balloon1[i].Y[balloon1[i].i], Graphics.HCENTER | Graphics.VCENTER);
 
     }
@@ -507,7 +507,7 @@ public class MyGameCanvas extends Canvas {
 
     }
 
-    public void accelrate() {
+    public void moveArrow() {
         // The arrow moves 10 px per call and stays between the top ad line and the control row. It
         // may overshoot a bound by up to 9 px before stopping.
         if (boolforUp && arrowY > (50 - AdsHeightDisplacement)) {
@@ -552,14 +552,14 @@ public class MyGameCanvas extends Canvas {
         drawDown(g);
     }
 
-    void loadofBalloon(Graphics g) {
+    void drawBalloons(Graphics g) {
         for (int i = 0; i < MaxBalloon; i++) {
             balloon[i].drawBalloon(g);
 
         }
     }
 
-    void loadofSpecialBalloon(Graphics g) {
+    void drawSpecialBalloons(Graphics g) {
         for (int i = 0; i < 1; i++) {
             balloon1[i].drawBalloon(g);
 
