@@ -36,7 +36,7 @@ public class MyGameCanvas extends Canvas {
     Balloon[] balloon;
     SpecialBalloon[] balloon1;
     public static int MaxBalloon = 3;
-    public static int MaxspeaialBalloon = 1;
+    public static int MaxSpecialBalloon = 1;
     public Sprite spriteBalloon;
     public Sprite spritearrow;
     public Sprite spriteBullet;
@@ -142,8 +142,8 @@ public class MyGameCanvas extends Canvas {
     }
 
     private void GenerateSpecial() {
-        balloon1 = new SpecialBalloon[1];
-        for (int i = 0; i < 1; i++) {
+        balloon1 = new SpecialBalloon[MaxSpecialBalloon];
+        for (int i = 0; i < MaxSpecialBalloon; i++) {
             balloon1[i] = new SpecialBalloon();
         }
     }
@@ -186,7 +186,7 @@ public class MyGameCanvas extends Canvas {
             balloon[i].setCoordinates();
             balloon[i].startTimer();
         }
-        for (int i = 0; i < 1; i++) {
+        for (int i = 0; i < MaxSpecialBalloon; i++) {
             balloon1[i].setCoordinates();
             balloon1[i].startTimer();
         }
@@ -224,7 +224,7 @@ public class MyGameCanvas extends Canvas {
     }
 
     public void Movement1() {
-        for (int i = 0; i < 1; i++) {
+        for (int i = 0; i < MaxSpecialBalloon; i++) {
             if (boolforlevel1) {
                 balloon1[i].accelerate_1();
             }
@@ -373,7 +373,7 @@ public class MyGameCanvas extends Canvas {
 
     private void createSprite1() {
 
-        for (int i = 0; i < 1; i++) {
+        for (int i = 0; i < MaxSpecialBalloon; i++) {
 
             balloon1[i].createSprite(imgBalloon1, imgBalloon1.getWidth() / 4, imgBalloon1.getHeight());
             System.out.println("sprite 2 created");
@@ -429,7 +429,7 @@ public class MyGameCanvas extends Canvas {
                 }
             }
 
-            for (int i = 0; i < 1; i++) {
+            for (int i = 0; i < MaxSpecialBalloon; i++) {
                 if (spriteBullet.collidesWith(balloon1[i].spriteBalloon1, true)) {
                     // A special balloon is worth 3 points and a normal one 1.
                     score = score + 3;
@@ -560,7 +560,7 @@ public class MyGameCanvas extends Canvas {
     }
 
     void drawSpecialBalloons(Graphics g) {
-        for (int i = 0; i < 1; i++) {
+        for (int i = 0; i < MaxSpecialBalloon; i++) {
             balloon1[i].drawBalloon(g);
 
         }
