@@ -64,7 +64,7 @@ public class Balloon {
         
        int dest=  screenH-50+MyGameCanvas.AdsHeightDisplacement;
        int temp_= (screenH-50+MyGameCanvas.AdsHeightDisplacement);
-       int temp_goes= temp_-(MyGameCanvas.arrow.getHeight());;
+       int temp_goes= temp_-MyGameCanvas.arrow.getHeight();
 
        int i = 0, position = 0;
             boolean UnfilledArray = true, Found = false;
@@ -93,7 +93,6 @@ public class Balloon {
                                 i++;
                                  // Each accepted value moves the draw window toward larger Y, so
                                  // later balloons start lower.
-                                 int temp = dest;
                                 dest = temp_goes;
                                  temp_goes = temp_goes+ temp_;
 
@@ -145,13 +144,9 @@ public class Balloon {
  * ArithmeticException from the modulo.
  */
 public static int randam(int st,int end){
-   int Start=st;
-   int Range=end;
-    Random random = new java.util.Random();
-    int no = java.lang.Math.abs(random.nextInt());
-    int Sno =Start+no%(Range-Start);
-  
-    return Sno;
+    Random random = new Random();
+    int no = Math.abs(random.nextInt());
+    return st+no%(end-st);
 }
 
 

@@ -17,7 +17,7 @@ class GameAnimation extends TimerTask {
 
     public void run() {
         //readyTicks is incremented while the ready flag is set
-        if (gc.boolready == true) {
+        if (gc.boolready) {
             readyTicks++;
         }
         //after 15 ticks the ready flag is cleared

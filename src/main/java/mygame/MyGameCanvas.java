@@ -296,7 +296,7 @@ public class MyGameCanvas extends Canvas {
         drawBack(g);
         g.setFont(ResultFont);
         g.setColor(0, 0, 0);
-        g.drawString("Your Score is:" + score + "", ScreenW / 2 - MenuCanvas.addImg.getHeight(), ScreenH / 2, Graphics.TOP | Graphics.LEFT);
+        g.drawString("Your Score is:" + score, ScreenW / 2 - MenuCanvas.addImg.getHeight(), ScreenH / 2, Graphics.TOP | Graphics.LEFT);
         g.drawString("Press Back to Play Again", ScreenW / 2, ScreenH - MenuCanvas.addImg.getHeight() - ResultFont.getHeight(), Graphics.TOP | Graphics.HCENTER);
 
     }
@@ -524,7 +524,7 @@ public class MyGameCanvas extends Canvas {
 
         g.setFont(ResultFont);
         g.setColor(0, 0, 0);
-        g.drawString("SCORE :" + score + "", gap, (50 - AdsHeightDisplacement), Graphics.TOP | Graphics.LEFT);
+        g.drawString("SCORE :" + score, gap, (50 - AdsHeightDisplacement), Graphics.TOP | Graphics.LEFT);
 
     }
 
@@ -533,7 +533,7 @@ public class MyGameCanvas extends Canvas {
         g.setFont(ResultFont);
         g.setColor(0, 0, 0);
 
-        g.drawString("TIME :" + counter + "", ScreenW / 2 + ResultFont.getHeight(), (50 - AdsHeightDisplacement), Graphics.TOP | Graphics.LEFT);
+        g.drawString("TIME :" + counter, ScreenW / 2 + ResultFont.getHeight(), (50 - AdsHeightDisplacement), Graphics.TOP | Graphics.LEFT);
 
     }
 
@@ -648,7 +648,7 @@ public class MyGameCanvas extends Canvas {
                 boolforUp = false;
                 break;
             }
-            case (-2): {
+            case -2: {
                 boolforDown = false;
                 break;
             }
@@ -680,12 +680,12 @@ public class MyGameCanvas extends Canvas {
      * out when its ad is off.
      */
     private void selectedMenuMinMaxValue() {
-        if (isAsdOn[0] == true) {
+        if (isAsdOn[0]) {
             selectedMenuMinValue = 0; // min value is 0 when we have top ads
         } else {
             selectedMenuMinValue = 1; // we have no top menu 
         }
-        if (isAsdOn[1] == true) {
+        if (isAsdOn[1]) {
             selectedMenuMaxValue = MaxMenuItem + 1; // +1 for bottum addislay
         } else {
             selectedMenuMaxValue = MaxMenuItem; // no bottom ad display

@@ -92,7 +92,6 @@ public class SpecialBalloon
 					// After each stored value the window moves: its lower bound takes the old
 					// upper bound and the upper bound grows by temp_, so later balloons start
 					// further down.
-					int temp = dest;
 					dest = temp_goes;
 					temp_goes = temp_goes + temp_;
 					
@@ -154,14 +153,11 @@ public class SpecialBalloon
 	
 	public static int randam(int st,int end)
 	{
-		int Start = st;
-		int Range = end;
 		Random random = new Random();
 		int no = Math.abs(random.nextInt());
 		// The result lies in [st, end) when end > st; for example, randam(2, 10) returns 2 to 9.
 		// Equal bounds divide by zero and throw ArithmeticException.
-		int Sno = Start + no % (Range-Start);
-		return Sno;
+		return st + no % (end - st);
 	}
 	
 	public void drawBalloon(Graphics g)
@@ -173,8 +169,7 @@ public class SpecialBalloon
 	void set(int[] X,int[] Y,int i)
 	{
 		
-			int a = 1; 
-			int array[] = new int[a];
+			int[] array = new int[1];
 			// A one-element array means a single draw, so Y[i] is never checked against the other
 			// balloons.
 			ExactRandom_forY(array);
