@@ -446,11 +446,11 @@ public class MyGameCanvas extends Canvas {
         }
 
         if (boolimglevel2) {
-            drawLeve2img2(g);
+            drawLevel2Banner(g);
         }
 
         if (boolimglevel3) {
-            drawLeve3img3(g);
+            drawLevel3Banner(g);
         }
         // The game over screen is drawn in place of the stopped level. boolPause is cleared so the
         // pause banner is not drawn on top of it.
@@ -468,12 +468,12 @@ public class MyGameCanvas extends Canvas {
         drawBack(g);
     }
 
-    public void drawLeve2img2(Graphics g) {
+    public void drawLevel2Banner(Graphics g) {
         g.drawImage(imglevel2, ScreenW / 2, ScreenH / 2, Graphics.HCENTER | Graphics.VCENTER);
 
     }
 
-    public void drawLeve3img3(Graphics g) {
+    public void drawLevel3Banner(Graphics g) {
         g.drawImage(imglevel3, ScreenW / 2, ScreenH / 2, Graphics.HCENTER | Graphics.VCENTER);
     }
 
